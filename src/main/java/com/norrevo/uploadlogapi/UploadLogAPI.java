@@ -16,8 +16,7 @@ public class UploadLogAPI {
      * exits with status 0.
      */
     public static void main(String[] args) throws Exception{
-        int length = args.length;
-        if (length < 3) {
+        if (args.length < 3) {
             System.out.println("args mush have: ip logjson logtxt ...");
             System.exit(0);
         } else {
@@ -43,7 +42,7 @@ public class UploadLogAPI {
             fileInfos.add(jsonInfo);
             fileInfos.add(fileInfo);
 
-            for (int i = 3; i < length; i++) {
+            for (int i = 3; i < args.length; i++) {
                 txtLog = checkFileExists(args[i]);
                 fileInfo = new FileInfo(FileInfo.type.FILE);
                 fileInfo.setFile(txtLog);
